@@ -1477,8 +1477,8 @@ public class MainActivity extends Activity
 			  // between them.
 			  tvi.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
 		  }
-		  else if (currentFactText.length()>=156 && metrics.heightPixels > 801){
-			  // Long entries on screens taller than 801 pixels shrink less, to 17sp, because the
+		  else if (currentFactText.length()>=156 && metrics.heightPixels >= 801){
+			  // Long entries on screens 801 pixels tall or taller shrink less, to 17sp, because the
 			  // taller screen leaves more room for wrapped lines. For example, the same
 			  // 200-character entry on a 1280-pixel-tall screen shows at 17sp instead of 14sp.
 			  tvi.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -125,5 +126,8 @@ public class MainActivityTest {
         MainActivity activity = launch();
         assertEquals(25f, sizeFor(activity, 155), 0f);
         assertEquals(17f, sizeFor(activity, 156), 0f);
+        // A window exactly 801 px tall is not short, so it takes the tall size too.
+        RuntimeEnvironment.setQualifiers("h801dp");
+        assertEquals(17f, sizeFor(launch(), 156), 0f);
     }
 }
