@@ -1339,12 +1339,12 @@ public class MainActivity extends Activity
 		// this call.
 		super.onCreate(savedInstanceState);
 	    // This must come before any findViewById call below. Until the layout is inflated those
-	    // lookups find nothing, and the casts and method calls on their results would fail.
+	    // lookups find nothing, and the method calls on their results would fail.
 	    setContentView(R.layout.activity_main);
 	    
 	    // The layout must declare adsLayout as a LinearLayout. A different view type makes this
-	    // cast throw a ClassCastException.
-	    LinearLayout adsLayout = (LinearLayout) findViewById(R.id.adsLayout);
+	    // assignment throw a ClassCastException.
+	    LinearLayout adsLayout = findViewById(R.id.adsLayout);
 	      // Create an ad.
 	      adView = new AdView(this);
 	      // A smart banner spans the full screen width and takes its height from the device's
@@ -1371,14 +1371,14 @@ public class MainActivity extends Activity
 	      Typeface mainfont = Typeface.createFromAsset(getAssets(),  "FrenchItalic.ttf");
 	      // Each lookup below depends on the type declared in activity_main. mainLayout must be a
 	      // RelativeLayout and randButton and shareButton must be Buttons. Changing a view's type
-	      // in the layout without changing the matching cast here makes onCreate throw.
-	      RelativeLayout defLayout = (RelativeLayout) findViewById(R.id.mainLayout);
+	      // in the layout without changing the matching type here makes onCreate throw.
+	      RelativeLayout defLayout = findViewById(R.id.mainLayout);
 	      // Declared final so the two anonymous click listeners below can capture it. Both the
 	      // pick and the share act on this one TextView.
-	      final TextView factTv = (TextView) findViewById(R.id.currentFactView);
-	      TextView tv = (TextView) findViewById(R.id.categoryTextView);
-	      Button randButton = (Button) findViewById(R.id.randButton);
-	      Button shareButton = (Button) findViewById(R.id.shareButton);
+	      final TextView factTv = findViewById(R.id.currentFactView);
+	      TextView tv = findViewById(R.id.categoryTextView);
+	      Button randButton = findViewById(R.id.randButton);
+	      Button shareButton = findViewById(R.id.shareButton);
 	      
 	      // The same loaded Typeface object is reused for all four views, so the font file is read
 	      // from assets once per onCreate.
