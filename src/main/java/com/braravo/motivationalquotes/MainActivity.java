@@ -1419,7 +1419,7 @@ public class MainActivity extends Activity
 	      public void onClick(View v){
 	    	  // ACTION_SEND with a text body lets any installed app that accepts shared text
 	    	  // receive the quote.
-	    	  Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+	    	  Intent shareIntent = new Intent(Intent.ACTION_SEND);
 	    	  		// The text/plain type limits the targets offered to apps that accept plain
 	    	  		// text.
 	    	  		shareIntent.setType("text/plain");
@@ -1427,7 +1427,7 @@ public class MainActivity extends Activity
 	    	  		// turns it into a plain String, so any styling on the view is not carried into
 	    	  		// the shared text. The app line comes after two newlines, so receivers show it
 	    	  		// as its own paragraph below the quote and its author.
-	    	  		shareIntent.putExtra(android.content.Intent.EXTRA_TEXT,
+	    	  		shareIntent.putExtra(Intent.EXTRA_TEXT,
 	    	  				factTv.getText() + "\n\n -- from the App: https://play.google.com/store/apps/details?id=com.braravo.motivationalquotes");
 	    	  		// Wrapping the intent in a chooser makes Android show the app picker on every
 	    	  		// share, titled "Share Via". The user's earlier choice is not reused as a
