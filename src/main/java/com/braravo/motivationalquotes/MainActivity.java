@@ -1372,18 +1372,18 @@ public class MainActivity extends Activity
 	      // Each lookup below depends on the type declared in activity_main. mainLayout must be a
 	      // RelativeLayout and randButton and shareButton must be Buttons. Changing a view's type
 	      // in the layout without changing the matching type here makes onCreate throw.
-	      RelativeLayout defLayout = findViewById(R.id.mainLayout);
+	      RelativeLayout mainLayout = findViewById(R.id.mainLayout);
 	      // Declared final so the two anonymous click listeners below can capture it. Both the
 	      // pick and the share act on this one TextView.
 	      final TextView factTv = findViewById(R.id.currentFactView);
-	      TextView tv = findViewById(R.id.categoryTextView);
+	      TextView categoryTv = findViewById(R.id.categoryTextView);
 	      Button randButton = findViewById(R.id.randButton);
 	      Button shareButton = findViewById(R.id.shareButton);
 	      
 	      // The same loaded Typeface object is reused for all four views, so the font file is read
 	      // from assets once per onCreate.
 	      factTv.setTypeface(mainfont);
-	      tv.setTypeface(mainfont);
+	      categoryTv.setTypeface(mainfont);
 	      randButton.setTypeface(mainfont);
 	      shareButton.setTypeface(mainfont);
 	      // Both buttons get the same drawable resource as their background, so they always look
@@ -1392,13 +1392,13 @@ public class MainActivity extends Activity
 	      shareButton.setBackgroundResource(R.drawable.randshare_button);     
 	      // The category label's background comes from the colour resource, not from the layout,
 	      // so this value wins over any background the layout gives that view.
-	      tv.setBackgroundColor(getResources().getColor(R.color.secondcolor));
+	      categoryTv.setBackgroundColor(getResources().getColor(R.color.secondcolor));
 	      // The root layout's background image is set here in code and replaces any background
 	      // declared on mainLayout in the layout file.
-	      defLayout.setBackgroundResource(R.drawable.background);
+	      mainLayout.setBackgroundResource(R.drawable.background);
 	      // The label text is fixed in code, so whatever text the layout gives categoryTextView is
 	      // always overwritten when the activity is created.
-	      tv.setText("Motivational Quotes");
+	      categoryTv.setText("Motivational Quotes");
 	      // Shows a quote right away so the screen never opens with the layout's placeholder text.
 	      // Because this runs on every onCreate, recreating the activity also replaces the quote
 	      // the user was reading.
@@ -1438,21 +1438,21 @@ public class MainActivity extends Activity
 	}
 	  
 	// Shows a random entry of the array, shrinking the text for long entries on small screens.
-	private void randomFactText(String[] newArray, TextView tvi){
+	private void randomFactText(String[] quoteArray, TextView factTv){
 		  // A new Random is made on every call, so no random state is kept between picks and each
 		  // pick stands on its own.
-		  Random rValue = new Random();
+		  Random random = new Random();
 		  // nextInt(n) returns a value from 0 to n - 1, so the index is always valid for a
 		  // non-empty array. An empty array would throw IllegalArgumentException here, before the
 		  // TextView is touched.
-		  String currentFactText =  newArray[rValue.nextInt(newArray.length)];
+		  String currentFactText =  quoteArray[random.nextInt(quoteArray.length)];
 		  
 		  // Resets the size to the 25sp default before the length checks. The TextView is reused
 		  // for every pick, so without this reset a short quote shown after a long one would keep
 		  // the smaller size from the earlier pick. Entries under 100 characters always stay at
 		  // this size. Sizes are in sp, so the size on screen also grows or shrinks with the
 		  // user's system font-size setting.
-		  tvi.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25);
+		  factTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25);
 		  
 		  // Fresh metrics are read on every pick, so the branches below always use the window's
 		  // current height, not a value saved earlier.
@@ -1468,25 +1468,25 @@ public class MainActivity extends Activity
 		  // 20sp on a 480x800 screen but stays at 25sp on a 720x1280 one. The length counts the
 		  // tab, the newlines and the attribution, not just the quoted words.
 		  if (currentFactText.length()>=100 && currentFactText.length()<=155 && metrics.heightPixels < 801){
-			  tvi.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+			  factTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
 		  }
 		  else if (currentFactText.length()>=156 && metrics.heightPixels < 801){
 			  // Long entries of 156 characters or more get the smallest size on short screens. For
 			  // example, a 200-character entry on an 800-pixel-tall screen shows at 14sp. The
 			  // 155/156 boundary joins this branch to the one above with no length left uncovered
 			  // between them.
-			  tvi.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+			  factTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
 		  }
 		  else if (currentFactText.length()>=156 && metrics.heightPixels >= 801){
 			  // Long entries on screens 801 pixels tall or taller shrink less, to 17sp, because the
 			  // taller screen leaves more room for wrapped lines. For example, the same
 			  // 200-character entry on a 1280-pixel-tall screen shows at 17sp instead of 14sp.
-			  tvi.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
+			  factTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
 		  }
 		  
 		  // The text is set after its size is chosen, so the view lays the new quote out once at
 		  // its final size.
-		  tvi.setText(currentFactText);
+		  factTv.setText(currentFactText);
 	  }
 	  
 	  /**
